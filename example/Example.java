@@ -36,7 +36,7 @@ public class Example {
 
             for (int i = 0; i < tc.size(); i++) {
                 Trace trace = tc.getTrace(i);
-                System.out.println("Trace " + i + ": time " + String.join(" ", trace.getSpeciesNames()));
+                System.out.println("Trace " + i + ": species " + Arrays.toString(trace.getSpeciesNames()));
                 for (int r = 0; r < trace.getTimeStamps().length; r++) {
                     System.out.println("  " + trace.getTimeStamps()[r] + " " + Arrays.toString(trace.getValues().get(r)));
                 }
