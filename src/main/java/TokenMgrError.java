@@ -11,7 +11,7 @@ public class TokenMgrError extends RuntimeException {
     //A lexical state that does not exist was asked for
     public static final int INVALID_LEXICAL_STATE = 2;
 
-    //The reason tells the kinds above apart for the reader of the message's source
+    //The reason is one of the codes above; only the message is kept
     public TokenMgrError(String message, int reason) {
         super(message);
     }
