@@ -70,6 +70,9 @@ public class BioNessieParser {
 			throw new Exception("IO error with input file.");
         } catch(Exception ex) {
 			throw new Exception("General error while parsing the input file.");
+        } finally {
+            // Close the file also when a row cannot be read or parsed
+            try { bufRead.close(); } catch(Exception e) {}
         }
 
         //Create variables for the trace
