@@ -28,8 +28,7 @@ public class BioNessieParamScanningParser {
         double[] values = null;
 
         try {
-            String line;
-            line = bufRead.readLine();
+            String line = bufRead.readLine();
 
             // On an empty file line is null and split throws, which the catch below reports.
             String[] split_on_comma = line.split(",");
@@ -39,8 +38,7 @@ public class BioNessieParamScanningParser {
 
             // For example, "0.1, 2, 3e-4" gives {0.1, 2.0, 0.0003}.
             for (int q = 0; q < split_on_comma.length; q++) {
-                double dval = Double.parseDouble(split_on_comma[q].trim());
-                values[q] = dval;
+                values[q] = Double.parseDouble(split_on_comma[q].trim());
             }
         } catch (Exception e) {
             throw new Exception("Could not parse the parameter values on the first line.");
@@ -76,7 +74,6 @@ public class BioNessieParamScanningParser {
         String[] spcNames = null;
         ArrayList<Double> times = new ArrayList();
         ArrayList<Double[]> values = new ArrayList();
-        Trace trace;
 
         try {
             String line;
@@ -139,9 +136,7 @@ public class BioNessieParamScanningParser {
             return null;
         }
 
-        trace = new Trace(spcNames, timeStamps, values);
-
-        return trace;
+        return new Trace(spcNames, timeStamps, values);
     }
 
     //Close input file

@@ -18,9 +18,7 @@ public class ExpressionReducer {
 
 		getSPs(expr);
 
-		String[] ret = SPs.toArray(new String[0]);
-
-		return ret;
+		return SPs.toArray(new String[0]);
     }
 
     /**

@@ -13,7 +13,6 @@ public class Gillespie2ParserPipe {
 
     //Setup the reader on standard input; the file name is not used
     public Gillespie2ParserPipe(String filename) throws Exception {
-        bufRead = null;
         bufRead = new BufferedReader(new InputStreamReader(System.in));
     }
 
